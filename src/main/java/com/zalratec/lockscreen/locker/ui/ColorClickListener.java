@@ -1,0 +1,23 @@
+package com.zalratec.lockscreen.locker.ui;
+
+import android.view.View;
+
+/**
+ * Reports the stored int to the adapter's listener; taps are dropped while no listener is set.
+ */
+class ColorClickListener implements View.OnClickListener {
+    final int position;
+    final ColorAdapter adapter;
+
+    ColorClickListener(ColorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onColorSelected(position);
+        }
+    }
+}
