@@ -1,21 +1,21 @@
 package com.zalratec.lockscreen.locker;
 
 import android.content.Context;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 
-import c.a.a.f_2;
-import c.a.a.g_2;
-import c.a.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 /**
  * Both hooks are left empty, so no options or components are changed here.
  */
-public class GlideConfiguration implements c.a.a.g.c_2 {
+public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, g_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void a(@F Context context, @F f_2 glide, @F n registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     }
 }

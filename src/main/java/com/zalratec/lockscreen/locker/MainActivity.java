@@ -18,6 +18,9 @@ import com.bsoft.core.h;
 import com.bsoft.core.k;
 import com.bsoft.core.v;
 import com.zalratec.lockscreen.locker.activity.SetPasswordActivity;
+import com.zalratec.lockscreen.locker.activity.SettingsActivity;
+import com.zalratec.lockscreen.locker.activity.ThemeActivity;
+import com.zalratec.lockscreen.locker.activity.WallpaperActivity;
 import com.zalratec.lockscreen.locker.activity.WallpaperActivity2;
 import com.zalratec.lockscreen.locker.permission.PermissionHelper;
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
@@ -25,8 +28,8 @@ import com.zalratec.lockscreen.locker.receiver.LockScreenService;
 import com.zalratec.lockscreen.locker.sound.SoundPlayer;
 
 /**
- * Settings screen. It toggles the lock screen and sound, opens the password and wallpaper screens,
- * and shows ads.
+ * Settings screen. It toggles the lock screen and sound, opens the password, wallpaper, theme and
+ * settings screens, and shows ads.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, PermissionHelper.PermissionGrantedCallback {
 
@@ -181,8 +184,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
 
+            case R.id.btn_wallpaper_categories:
+                // Its image pick reads the picked file, so storage permission comes first, as above.
+                if (PermissionHelper.requestStoragePermissions(MainActivity.this, this)) {
+                    startActivity(new Intent(this, WallpaperActivity.class));
+                }
+                break;
+            case R.id.btn_theme:
+                startActivity(new Intent(this, ThemeActivity.class));
+                break;
+            case R.id.btn_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
+
             case R.id.btn_moreapp:
-                new v().a(f(), "CrsDialogFragment");
+                new v().a(getSupportFragmentManager(), "CrsDialogFragment");
                 break;
         }
     }
@@ -201,6 +217,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btn_wallpaper).setOnClickListener(this);
         findViewById(R.id.btn_moreapp).setOnClickListener(this);
         findViewById(R.id.btn_enable_sound).setOnClickListener(this);
+        findViewById(R.id.btn_wallpaper_categories).setOnClickListener(this);
+        findViewById(R.id.btn_theme).setOnClickListener(this);
+        findViewById(R.id.btn_settings).setOnClickListener(this);
 
         // get the switch
         lockSwitch = findViewById(R.id.my_switch);

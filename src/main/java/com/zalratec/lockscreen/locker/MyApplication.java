@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import c.d.a.b.a.d;
-import c.d.a.b.a.g;
-import c.d.a.b.d_2;
-import c.d.a.b.f_2;
-import c.d.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 import com.zalratec.lockscreen.locker.receiver.LockScreenService;
@@ -36,18 +39,18 @@ public class MyApplication extends Application{
     }
     private void initImageLoader() {
         // Display options for the image loader
-        d_2 options = new d_2.a_2()
-                .c(false)
-                .a(false)
-                .a(new c.d.a.b.c.c_2(400))
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(d.EXACTLY)
-                .a();
-        h.a_2 builder = new h.a_2(this);
-        // The value passed to d is 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.h(3).b().a(new c.d.a.a.b.a.h()).b(new c.d.a.a.a.b.c_2()).g(5).d(50 * 1024 * 1024).a(g.LIFO).a(options).c();
-        f_2.g().a(builder.a());
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(false)
+                .considerExifParams(false)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+        // The disk cache size is 50 * 1024 * 1024 = 52,428,800 bytes.
+        builder.threadPriority(3).denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache()).diskCacheFileNameGenerator(new Md5FileNameGenerator()).threadPoolSize(5).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(options).writeDebugLogs();
+        ImageLoader.getInstance().init(builder.build());
     }
 }

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
@@ -74,16 +74,16 @@ public class SettingTextActivity extends BaseActivity implements ColorAdapter.Co
     }
 
     @Override
-    protected void onCreate(@G Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.setting_text_activity);
-        o().c(getString(R.string.settings));
+        getSupportActionBar().setTitle(getString(R.string.settings));
 
         viewPager =  findViewById(R.id.view_pager);
         tabs =  findViewById(R.id.material_tabs);
 
-        MainPagerAdapter adapter = new MainPagerAdapter(f());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabs.setViewPager(viewPager);
 

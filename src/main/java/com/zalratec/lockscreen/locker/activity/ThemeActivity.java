@@ -2,7 +2,7 @@ package com.zalratec.lockscreen.locker.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -57,11 +57,11 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeSel
     }
 
     @Override
-    protected void onCreate(@G Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.theme_activity);
-        o().c(getString(R.string.theme));
+        getSupportActionBar().setTitle(getString(R.string.theme));
 
         themeList =  findViewById(R.id.recycle_view);
         themeAdapter = new ThemeAdapter(this).setOnThemeSelectListener(this);

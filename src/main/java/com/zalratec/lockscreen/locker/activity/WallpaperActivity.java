@@ -48,7 +48,7 @@ public class WallpaperActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new WallpaperBackListener(this));
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The ad is loaded up front with auto-show turned off.
         adManager = new AdManager(this)
@@ -64,7 +64,7 @@ public class WallpaperActivity extends BaseActivity {
         tabs.setVisibility(View.GONE);
 
 
-        pagerAdapter = new ThemePagerAdapter(f(), this);
+        pagerAdapter = new ThemePagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
 

@@ -3,7 +3,7 @@ package com.zalratec.lockscreen.locker.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import c.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.GSS.LockScreenForAmongUsPro.R;
 
@@ -30,19 +30,19 @@ public class WallpaperActivity2 extends AppCompatActivity {
      * Uses WallpaperActivity's name, so log lines from both screens share one tag.
      */
     static final String TAG = WallpaperActivity.class.getSimpleName();
-    private static final int REQUEST_CODE_PICK_IMAGE = 273;
+    static final int REQUEST_CODE_PICK_IMAGE = 273;
     /**
      * Static, and reset to 26 each time setupRecyclerView runs.
      */
     static int gridItemCount = 26;
-    private static final int GRID_SPAN_COUNT = 2;
+    static final int GRID_SPAN_COUNT = 2;
     RecyclerView wallpaperList;
     ProgressDialogFragment progressDialog;
 
     @Override
-    protected void onCreate(@G Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.g().c();
+        ImageLoader.getInstance().clearMemoryCache();
 
         setContentView(R.layout.change_wallpaper_layout);
 
@@ -87,7 +87,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
 
         toolbar.setTitle(R.string.wallpapers);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        ((AppCompatActivity) getActivity()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new Wallpaper2BackListener(this));
     }
 
@@ -106,7 +106,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
 
         // Loading is asynchronous. WallpaperLoadListener shows progress, then saves the bitmap to
         // wallFile.
-        f_2.g().a(data.getData().toString(),
+        ImageLoader.getInstance().loadImage(data.getData().toString(),
                 AppUtils.getDisplayOptions(), new WallpaperLoadListener(this, wallFile));
     }
 

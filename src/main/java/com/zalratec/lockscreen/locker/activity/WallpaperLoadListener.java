@@ -13,9 +13,9 @@ import java.io.File;
  * Loader callbacks for the picked wallpaper: a progress dialog on start, a save on success and a
  * toast on failure.
  */
-class WallpaperLoadListener extends c.d.a.b.f.d {
-    public void a(String uri, View view) {
-        super.a(uri, view);
+class WallpaperLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+    public void onLoadingStarted(String uri, View view) {
+        super.onLoadingStarted(uri, view);
 
         // The dialog is created once and reused for later loads.
         if (activity.progressDialog == null) {
@@ -25,14 +25,14 @@ class WallpaperLoadListener extends c.d.a.b.f.d {
         activity.progressDialog.show(activity.getFragmentManager(), null);
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         // Writes the bitmap to file's path. WallpaperSaveRunnable then stores its URI.
         AppUtils.saveBitmap(loadedImage, 90, file.getPath(), new WallpaperSaveRunnable(this));
     }
 
-    public void a(String imageUri, View view, c.d.a.b.a.b_2 failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         // Shows a plain "Error" toast; failReason is not shown to the user.
         Toast.makeText(activity.getActivity(), "Error", Toast.LENGTH_SHORT).show();
     }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.GSS.LockScreenForAmongUsPro.R;
 import com.andexert.library.RippleView;
-import com.zalratec.lockscreen.locker.utils.AppUtils;
+import com.zalratec.lockscreen.locker.util.ScreenUtils;
 import com.zalratec.lockscreen.locker.widget.ImageManagerHelper;
 import com.zalratec.lockscreen.locker.wallpaper.WallpaperLoader;
 
@@ -158,7 +158,7 @@ public class WallpaperFragment extends BaseFragment implements WallpaperLoader.W
         public WallpaperAdapter(Context context, List<String> urls) {
             this.context = context;
             this.urls = urls;
-            screenSize = AppUtils.getScreenSize(context);
+            screenSize = ScreenUtils.getScreenSize(context);
             // A third of the screen width at a 3:2 height ratio, e.g. a 1080 px screen gives 360 ×
             // 540 thumbnails.
             thumbWidth = screenSize.x / 3;

@@ -119,13 +119,13 @@ public class LockScreenService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),
                 PENDING_REQUEST_CODE, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
-                .d(((CharSequence) getApplicationContext().getString(R.string.app_name)))
-                .c((CharSequence) getApplicationContext().getString(R.string.app_name))
-                .a(pendingIntent).f(true).g(false);
-        builder.g(com.GSS.LockScreenForAmongUsPro.R.mipmap.ic_launcher);
-        builder.f(-2);
+                .setContentTitle(((CharSequence) getApplicationContext().getString(R.string.app_name)))
+                .setContentText((CharSequence) getApplicationContext().getString(R.string.app_name))
+                .setContentIntent(pendingIntent).setOngoing(true).setShowWhen(false);
+        builder.setSmallIcon(com.GSS.LockScreenForAmongUsPro.R.mipmap.ic_launcher);
+        builder.setPriority(-2);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         startForeground(NOTIFICATION_ID, notification);
     }
 

@@ -42,7 +42,7 @@ class PhoneCallListener extends PhoneStateListener {
                     Intent localIntent = new Intent("thuckechsu");
 
                     LocalBroadcastManager.getInstance(service)
-                            .b(localIntent);
+                            .sendBroadcast(localIntent);
                     service.unregisterScreenReceiver();
                 }
                 break;

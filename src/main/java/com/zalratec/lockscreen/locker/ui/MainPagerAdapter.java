@@ -2,7 +2,7 @@ package com.zalratec.lockscreen.locker.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.zalratec.lockscreen.locker.fragment.TextStyleFragment;
 
 import io.karim.MaterialTabs;
 
-public class MainPagerAdapter extends G implements MaterialTabs.a_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter implements MaterialTabs.a_2 {
 
     private final int[] tabTitles = {
             R.string.tab_fonts,
@@ -30,12 +30,12 @@ public class MainPagerAdapter extends G implements MaterialTabs.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the fonts tab; every other position yields a TextStyleFragment.
         if (position == 0) {
             return new FontStyleFragment();

@@ -43,7 +43,7 @@ public class StatusBarIconUpdater implements Runnable {
             R.drawable.ic_signal_cellular_4_bar_black_24dp
     };
 
-    private static int[] batteryIcons = {
+    public static int[] batteryIcons = {
             R.drawable.ic_battery_20_black_24dp,
             R.drawable.ic_battery_30_black_24dp,
             R.drawable.ic_battery_50_black_24dp,
@@ -53,7 +53,7 @@ public class StatusBarIconUpdater implements Runnable {
             R.drawable.ic_battery_full_black_24dp
     };
 
-    private static int[] chargingIcons = {
+    public static int[] chargingIcons = {
             R.drawable.ic_battery_charging_20_black_24dp,
             R.drawable.ic_battery_charging_30_black_24dp,
             R.drawable.ic_battery_charging_50_black_24dp,

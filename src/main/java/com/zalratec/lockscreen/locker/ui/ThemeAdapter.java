@@ -67,7 +67,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
                 .load(Uri.parse("file:///android_asset/mainscreenstyle/" + imageFiles[position]))
                 .centerCrop()
                 .placeholder(R.color.colorPrimaryDark)
-                .resize(thumbWidth, thumbHeight)
+                .override(thumbWidth, thumbHeight)
                 .into(holder.styleImage);
 
         // A stored id that is missing or unknown maps to index 0, so the first item shows the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.GSS.LockScreenForAmongUsPro.R;
 import com.zalratec.lockscreen.locker.fragment.WallpaperFragment;
@@ -12,7 +12,7 @@ import com.zalratec.lockscreen.locker.fragment.WallpaperFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ThemePagerAdapter extends G {
+public class ThemePagerAdapter extends FragmentPagerAdapter {
 
     private Context context = null;
     FragmentManager fragmentManager = null;
@@ -35,18 +35,18 @@ public class ThemePagerAdapter extends G {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be below tabTitles.length, which is five here.
         return context.getString(tabTitles[position]);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Fragments are cached per tab position
         currentFragment = fragments.get(position + "");
         if (currentFragment == null) {
@@ -54,7 +54,7 @@ public class ThemePagerAdapter extends G {
             Bundle args = new Bundle();
             // Each new fragment carries its tab position under TAB_TYPE.
             args.putInt("TAB_TYPE", position);
-            currentFragment.m(args);
+            currentFragment.setArguments(args);
             // Keyed by the position as a string; later calls for that position return this same
             // instance.
             fragments.put(position + "", currentFragment);
@@ -63,7 +63,7 @@ public class ThemePagerAdapter extends G {
     }
 
     /**
-     * Returns whatever c created or returned last; null until c first runs.
+     * Returns whatever getItem created or returned last; null until getItem first runs.
      */
     public WallpaperFragment getCurrentFragment() {
         return currentFragment;

@@ -10,8 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import c.a.a.f_2;
-import c.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -27,12 +27,12 @@ public final class ImageManagerHelper {
     @Nullable
     public static File getCacheFile(
             @NonNull Context context, @NonNull String cacheName) {
-        return f_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @Nullable
     public static File getCacheDir(@NonNull Context context) {
-        return f_2.b(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -41,15 +41,15 @@ public final class ImageManagerHelper {
      */
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull Context context) {
-        return (ImageRequestManager) f_2.c(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     /**
-     * Returns the f_2 object itself, with no cast.
+     * Returns the Glide object itself, with no cast.
      */
     @NonNull
-    public static f_2 getRequestManager(@NonNull Context context) {
-        return f_2.a(context);
+    public static Glide getRequestManager(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     /**
@@ -58,21 +58,21 @@ public final class ImageManagerHelper {
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void injectRequestManager(f_2 glide) {
-        f_2.a(glide);
+    public static void injectRequestManager(Glide glide) {
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void setRequestManagerFactory(
-            @NonNull Context context, @NonNull g_2 factory) {
-        f_2.a(context, factory);
+            @NonNull Context context, @NonNull GlideBuilder factory) {
+        Glide.init(context, factory);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetRequestManagerFactory() {
-        f_2.j();
+        Glide.tearDown();
     }
 
     /**
@@ -81,17 +81,17 @@ public final class ImageManagerHelper {
      */
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull Activity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull FragmentActivity activity) {
-        return (ImageRequestManager) f_2.a(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -100,11 +100,11 @@ public final class ImageManagerHelper {
     @Deprecated
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull android.app.Fragment fragment) {
-        return (ImageRequestManager) f_2.a(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static ImageRequestManager getImageManager(@NonNull View view) {
-        return (ImageRequestManager) f_2.a(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 }

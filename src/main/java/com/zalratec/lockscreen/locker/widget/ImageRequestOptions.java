@@ -10,15 +10,17 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.a.e.d.a.n;
-import c.a.a.e.h;
-import c.a.a.e.k;
-import c.a.a.e.o;
-import c.a.a.i.g;
-import c.a.a.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request options whose chained calls return this type.
-public final class ImageRequestOptions extends g
+public final class ImageRequestOptions extends RequestOptions
         implements Cloneable {
     /**
      * Filled lazily. Each no-argument factory builds its options on the first call and returns
@@ -35,7 +37,7 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions dontTransitionOptions() {
         if (dontTransitionCache == null) {
-            dontTransitionCache = new ImageRequestOptions().l().d();
+            dontTransitionCache = new ImageRequestOptions().centerInside().autoClone();
         }
         return dontTransitionCache;
     }
@@ -44,7 +46,7 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions dontAnimateOptions() {
         if (dontAnimateCache == null) {
-            dontAnimateCache = new ImageRequestOptions().m().d();
+            dontAnimateCache = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateCache;
     }
@@ -53,7 +55,7 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions centerCropOptions() {
         if (centerCropCache == null) {
-            centerCropCache = new ImageRequestOptions().n().d();
+            centerCropCache = new ImageRequestOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
@@ -62,7 +64,7 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions fitCenterOptions() {
         if (fitCenterCache == null) {
-            fitCenterCache = new ImageRequestOptions().e().d();
+            fitCenterCache = new ImageRequestOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
@@ -73,14 +75,14 @@ public final class ImageRequestOptions extends g
             @IntRange(from = 0) int timeout) {
         // Factories that take an argument return a new instance on every call and are never
         // cached.
-        return new ImageRequestOptions().f(timeout);
+        return new ImageRequestOptions().timeout(timeout);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions circleCropOptions() {
         if (circleCropCache == null) {
-            circleCropCache = new ImageRequestOptions().g().d();
+            circleCropCache = new ImageRequestOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
@@ -89,14 +91,14 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions placeholderResOptions(
             @DrawableRes int res) {
-        return new ImageRequestOptions().h(res);
+        return new ImageRequestOptions().fallback(res);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions noTransformOptions() {
         if (noTransformCache == null) {
-            noTransformCache = new ImageRequestOptions().i().d();
+            noTransformCache = new ImageRequestOptions().dontTransform().autoClone();
         }
         return noTransformCache;
     }
@@ -105,41 +107,41 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions sizeOptions(
             @IntRange(from = 0) int size) {
-        return new ImageRequestOptions().j(size);
+        return new ImageRequestOptions().override(size);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions skipCacheOptions(boolean b) {
-        return new ImageRequestOptions().b(b);
+        return new ImageRequestOptions().skipMemoryCache(b);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions placeholderOptions(
             @DrawableRes int placeholderId) {
-        return new ImageRequestOptions().c(placeholderId);
+        return new ImageRequestOptions().placeholder(placeholderId);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions placeholderDrawableOptions(
             @Nullable Drawable placeholderDrawable) {
-        return new ImageRequestOptions().d(placeholderDrawable);
+        return new ImageRequestOptions().placeholder(placeholderDrawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions thumbnailMultiplierOptions(
             @FloatRange(from = 0f, to = 1f) float sizeMultiplier) {
-        return new ImageRequestOptions().a(sizeMultiplier);
+        return new ImageRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions transformOptions(
-            @NonNull c.a.a.e.b.q downsampleStrategy) {
-        return new ImageRequestOptions().a(downsampleStrategy);
+            @NonNull DiskCacheStrategy downsampleStrategy) {
+        return new ImageRequestOptions().diskCacheStrategy(downsampleStrategy);
     }
 
     /**
@@ -149,110 +151,110 @@ public final class ImageRequestOptions extends g
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions c(@DrawableRes int placeholderId) {
-        return (ImageRequestOptions) super.c(placeholderId);
+    public final ImageRequestOptions placeholder(@DrawableRes int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions d(@Nullable Drawable placeholderDrawable) {
-        return (ImageRequestOptions) super.d(placeholderDrawable);
+    public final ImageRequestOptions placeholder(@Nullable Drawable placeholderDrawable) {
+        return (ImageRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions e(@DrawableRes int errorId) {
-        return (ImageRequestOptions) super.e(errorId);
+    public final ImageRequestOptions error(@DrawableRes int errorId) {
+        return (ImageRequestOptions) super.error(errorId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions f(int timeout) {
-        return (ImageRequestOptions) super.f(timeout);
+    public final ImageRequestOptions timeout(int timeout) {
+        return (ImageRequestOptions) super.timeout(timeout);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions h(@DrawableRes int fallbackId) {
-        return (ImageRequestOptions) super.h(fallbackId);
+    public final ImageRequestOptions fallback(@DrawableRes int fallbackId) {
+        return (ImageRequestOptions) super.fallback(fallbackId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions j(@IntRange(from = 0) int size) {
-        return (ImageRequestOptions) super.j(size);
+    public final ImageRequestOptions override(@IntRange(from = 0) int size) {
+        return (ImageRequestOptions) super.override(size);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions transformationOptions(
-            @NonNull l transformation) {
-        return new ImageRequestOptions().a(transformation);
+            @NonNull Priority transformation) {
+        return new ImageRequestOptions().priority(transformation);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions fallbackOptions(
             @Nullable Drawable fallbackDrawable) {
-        return new ImageRequestOptions().a(fallbackDrawable);
+        return new ImageRequestOptions().fallback(fallbackDrawable);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions overrideSizeOptions(
             @IntRange(from = 0) int width, @IntRange(from = 0) int height) {
-        return new ImageRequestOptions().a(width, height);
+        return new ImageRequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions diskCacheStrategyOptions(
-            @NonNull h strategy) {
-        return new ImageRequestOptions().a(strategy);
+            @NonNull Key strategy) {
+        return new ImageRequestOptions().signature(strategy);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions resourceClassOptions(
             @NonNull Class<?> resourceClass) {
-        return new ImageRequestOptions().a(resourceClass);
+        return new ImageRequestOptions().decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions decodeOptions(
-            @NonNull c.a.a.e.b_2 format) {
-        return new ImageRequestOptions().a(format);
+            @NonNull DecodeFormat format) {
+        return new ImageRequestOptions().format(format);
     }
 
     /**
-     * Overloads a(int) and a(long) differ only by parameter type. a(5) picks the int overload used
-     * by qualityOptions, so a long needs an explicit 5L.
+     * timestampOptions and qualityOptions take a long and an int. frame(long) is a video frame time
+     * and encodeQuality(int) a compression quality, so the two cannot be mixed up by overloading.
      */
     @NonNull
     @CheckResult
     public static ImageRequestOptions timestampOptions(
             @IntRange(from = 0) long value) {
-        return new ImageRequestOptions().a(value);
+        return new ImageRequestOptions().frame(value);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions downsampleOptions(
-            @NonNull n downsampleStrategy) {
-        return new ImageRequestOptions().a(downsampleStrategy);
+            @NonNull DownsampleStrategy downsampleStrategy) {
+        return new ImageRequestOptions().downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions compressFormatOptions(
             @NonNull Bitmap.CompressFormat format) {
-        return new ImageRequestOptions().a(format);
+        return new ImageRequestOptions().encodeFormat(format);
     }
 
     /**
@@ -262,14 +264,14 @@ public final class ImageRequestOptions extends g
     @CheckResult
     public static ImageRequestOptions qualityOptions(
             @IntRange(from = 0, to = 100) int value) {
-        return new ImageRequestOptions().a(value);
+        return new ImageRequestOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     public static ImageRequestOptions bitmapTransformationOptions(
-            @NonNull o<Bitmap> transformation) {
-        return new ImageRequestOptions().c(transformation);
+            @NonNull Transformation<Bitmap> transformation) {
+        return new ImageRequestOptions().transform(transformation);
     }
 
     /**
@@ -278,85 +280,85 @@ public final class ImageRequestOptions extends g
     @NonNull
     @CheckResult
     public static <T> ImageRequestOptions optionValueOptions(
-            @NonNull k<T> option, @NonNull T value) {
-        return new ImageRequestOptions().b(option, value);
+            @NonNull Option<T> option, @NonNull T value) {
+        return new ImageRequestOptions().set(option, value);
     }
 
     @Override
     @NonNull
-    public final ImageRequestOptions T() {
-        super.T();
+    public final ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions W() {
-        return (ImageRequestOptions) super.W();
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions X() {
-        return (ImageRequestOptions) super.X();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions Y() {
-        return (ImageRequestOptions) super.Y();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions Z() {
-        return (ImageRequestOptions) super.Z();
+    public final ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions l() {
-        return (ImageRequestOptions) super.l();
+    public final ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions m() {
-        return (ImageRequestOptions) super.m();
+    public final ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions n() {
-        return (ImageRequestOptions) super.n();
+    public final ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions g() {
-        return (ImageRequestOptions) super.g();
+    public final ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions i() {
-        return (ImageRequestOptions) super.i();
+    public final ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions k() {
-        return (ImageRequestOptions) super.k();
+    public final ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     /**
@@ -371,197 +373,197 @@ public final class ImageRequestOptions extends g
 
     @Override
     @NonNull
-    public final ImageRequestOptions d() {
-        return (ImageRequestOptions) super.d();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions e() {
-        return (ImageRequestOptions) super.e();
+    public final ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     /**
-     * c is overloaded for int, Drawable and o<Bitmap>, so c(null) does not compile. a(null) is
-     * ambiguous in the same way and needs a typed argument.
+     * placeholder, error and fallback are overloaded for int and Drawable, and transform for a
+     * Transformation and a class with one, so a null argument needs a typed variable.
      */
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions c(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.c(drawable);
+    public final ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions b(boolean tryOval) {
-        return (ImageRequestOptions) super.b(tryOval);
+    public final ImageRequestOptions skipMemoryCache(boolean tryOval) {
+        return (ImageRequestOptions) super.skipMemoryCache(tryOval);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions d(boolean value) {
-        return (ImageRequestOptions) super.d(value);
+    public final ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions e(boolean onlyRetrieveFromCache) {
-        return (ImageRequestOptions) super.e(onlyRetrieveFromCache);
+    public final ImageRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestOptions) super.a(sizeMultiplier);
+    public final ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull c.a.a.e.b_2 format) {
-        return (ImageRequestOptions) super.a(format);
+    public final ImageRequestOptions format(@NonNull DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions b(@NonNull k<T> defaultOption, @NonNull T definedOption) {
-        return (ImageRequestOptions) super.b(defaultOption, definedOption);
+    public final <T> ImageRequestOptions set(@NonNull Option<T> defaultOption, @NonNull T definedOption) {
+        return (ImageRequestOptions) super.set(defaultOption, definedOption);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions c(@NonNull o<Bitmap> transformation) {
-        return (ImageRequestOptions) super.c(transformation);
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull n strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public final ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions b(@NonNull Class<T> resourceClass, @NonNull o<T> transformation) {
-        return (ImageRequestOptions) super.b(resourceClass, transformation);
+    public final <T> ImageRequestOptions optionalTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull o<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.a(transformations);
+    public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions b(@NonNull o<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+    public final ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(boolean isRequired) {
-        return (ImageRequestOptions) super.a(isRequired);
+    public final ImageRequestOptions useAnimationPool(boolean isRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isRequired);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull c.a.a.e.b.q strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public final ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull l transformation) {
-        return (ImageRequestOptions) super.a(transformation);
+    public final ImageRequestOptions priority(@NonNull Priority transformation) {
+        return (ImageRequestOptions) super.priority(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.a(drawable);
+    public final ImageRequestOptions fallback(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.a(theme);
+    public final ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     /**
-     * Two ints select the width/height overload; a single int selects quality.
+     * Two ints set the width and height; override(int) sets both to one size.
      */
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(int width, int height) {
-        return (ImageRequestOptions) super.a(width, height);
+    public final ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull h strategy) {
-        return (ImageRequestOptions) super.a(strategy);
+    public final ImageRequestOptions signature(@NonNull Key strategy) {
+        return (ImageRequestOptions) super.signature(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull Class<?> resourceClass) {
-        return (ImageRequestOptions) super.a(resourceClass);
+    public final ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestOptions) super.a(format);
+    public final ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@IntRange(from = 0, to = 100) int value) {
-        return (ImageRequestOptions) super.a(value);
+    public final ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (ImageRequestOptions) super.encodeQuality(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@IntRange(from = 0) long value) {
-        return (ImageRequestOptions) super.a(value);
+    public final ImageRequestOptions frame(@IntRange(from = 0) long value) {
+        return (ImageRequestOptions) super.frame(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions a(@NonNull Class<T> resourceClass, @NonNull o<T> transformation) {
-        return (ImageRequestOptions) super.a(resourceClass, transformation);
+    public final <T> ImageRequestOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions a(@NonNull g library) {
-        return (ImageRequestOptions) super.a(library);
+    public final ImageRequestOptions apply(@NonNull RequestOptions library) {
+        return (ImageRequestOptions) super.apply(library);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.common.util;
 
 import android.os.ParcelFileDescriptor;
-import android.support.annotation.X;
+import android.support.annotation.WorkerThread;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.v;
@@ -107,7 +107,7 @@ public final class u {
     }
 
     // Locks the file and truncates it to zero length.
-    @X
+    @WorkerThread
     public static void a(File file) throws IOException, OverlappingFileLockException {
         // A missing file is reported instead of opened, because "rw" mode would create an empty
         // file.
