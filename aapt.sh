@@ -15,7 +15,7 @@ for kind in aar:classes aar-test:test-classes; do
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$t/${kind##*:}" -x 'META-INF/MANIFEST.MF'
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$t/${kind##*:}"
         done
         [ "${kind%%:*}" = aar ] || continue
         [ -d "$dir/res" ] && res+=(-S "$dir/res")
