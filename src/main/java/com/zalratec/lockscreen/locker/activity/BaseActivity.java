@@ -17,7 +17,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Applies the language stored under KEY_LANG before the screen is created.
+ * Applies the language stored under KEY_LANG before the screen is created. The lock-screen style
+ * screens share its clock formats.
  */
 public class BaseActivity extends AppCompatActivity {
     final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");

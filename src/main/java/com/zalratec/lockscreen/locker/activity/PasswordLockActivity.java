@@ -31,7 +31,8 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
     private static final int PASSWORD_LENGTH = 4;
     private static final int FORGET_PASS_SHOW_MS = 3000;
 
-    // True while the lock screen is in front; PhoneCallListener reads it when a call rings.
+    // True from the lock screen's creation until it is gone, also while a call screen covers it;
+    // PhoneCallListener reads it when a call rings.
     public static boolean isShowing = false;
 
     TextView timeText;
@@ -51,6 +52,7 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isShowing = true;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.password_lock_activity);
 
@@ -86,19 +88,18 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        isShowing = true;
         statusBarUpdater.start();
     }
 
     @Override
     protected void onPause() {
-        isShowing = false;
         statusBarUpdater.stop();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
+        isShowing = false;
         unregisterReceiver(timeReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
         handler.removeCallbacksAndMessages(null);

@@ -21,7 +21,6 @@ import com.zalratec.lockscreen.locker.ui.MainPagerAdapter;
 
 import io.karim.MaterialTabs;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -34,9 +33,6 @@ public class SettingTextActivity extends BaseActivity implements ColorAdapter.Co
 
     private ViewPager viewPager = null;
     private MaterialTabs tabs = null;
-
-    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-    final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM");
 
     TextView timeView;
     TextView dateView;

@@ -20,7 +20,6 @@ import com.zalratec.lockscreen.locker.custom.KeypadLayout1994;
 import com.zalratec.lockscreen.locker.custom.KeypadLayoutManager;
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -40,9 +39,6 @@ public class SettingThemeActivty extends BaseActivity implements View.OnClickLis
 
     KeypadLayoutManager numpadTheme = null;
     private int themeCode = ThemeActivity.THEME_CODE_FALLBACK;
-
-    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-    final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM");
 
     private BroadcastReceiver timeReceiver = null;
 

@@ -16,8 +16,6 @@ public class DefaultKeypadLayout extends KeypadLayoutManager {
 
     @Override
     protected Drawable keyBackground(Activity activity) {
-        GradientDrawable key = new GradientDrawable();
-        key.setColor(0x55FFFFFF);
-        return key;
+        return solidShape(GradientDrawable.RECTANGLE, 0x55FFFFFF);
     }
 }

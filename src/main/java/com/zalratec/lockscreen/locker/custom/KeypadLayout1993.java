@@ -16,9 +16,6 @@ public class KeypadLayout1993 extends KeypadLayoutManager {
 
     @Override
     protected Drawable keyBackground(Activity activity) {
-        GradientDrawable key = new GradientDrawable();
-        key.setShape(GradientDrawable.OVAL);
-        key.setColor(0xCC2196F3);
-        return key;
+        return solidShape(GradientDrawable.OVAL, 0xCC2196F3);
     }
 }

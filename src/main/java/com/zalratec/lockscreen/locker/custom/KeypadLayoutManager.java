@@ -3,6 +3,7 @@ package com.zalratec.lockscreen.locker.custom;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,4 +50,12 @@ public abstract class KeypadLayoutManager {
 
     // Called once per key while the keypad is built.
     protected abstract Drawable keyBackground(Activity activity);
+
+    // A GradientDrawable shape (RECTANGLE, OVAL ...) filled with one colour.
+    static Drawable solidShape(int shape, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(shape);
+        drawable.setColor(color);
+        return drawable;
+    }
 }

@@ -128,7 +128,9 @@ public class PasswordLockActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.timeFormat.format(new java.util.Date()), activity.timeText.getText().toString());
 
-        controller.pause();
+        controller.pause().stop();
+        assertTrue(PasswordLockActivity.isShowing);
+        controller.destroy();
         assertFalse(PasswordLockActivity.isShowing);
     }
 }
