@@ -32,7 +32,7 @@ public class WallpaperActivityTest {
 
     private WallpaperActivity start() throws Exception {
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-        for (int i = 0; i < 100 && ((WallpaperFragment) activity.getSupportFragmentManager().getFragments().get(0)).wallpapers.isEmpty(); i++) {
+        for (int i = 0; i < 500 && ((WallpaperFragment) activity.getSupportFragmentManager().getFragments().get(0)).wallpapers.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

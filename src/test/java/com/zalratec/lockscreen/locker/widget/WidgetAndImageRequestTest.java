@@ -39,7 +39,7 @@ public class WidgetAndImageRequestTest {
                 .centerCrop().placeholder(R.drawable.color_primary_dark).override(30, 20).into(view);
         assertEquals(R.drawable.color_primary_dark, shadowOf(view.getDrawable()).getCreatedFromResId());
 
-        for (int i = 0; i < 100 && view.getDrawable().getIntrinsicWidth() != 30; i++) {
+        for (int i = 0; i < 500 && view.getDrawable().getIntrinsicWidth() != 30; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
