@@ -47,7 +47,6 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
     private BroadcastReceiver callReceiver;
     private SoundPlayer soundPlayer;
     private StatusBarIconUpdater statusBarUpdater;
-    private KeypadLayoutManager keypad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,9 +65,14 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
 
         LinearLayout numpad = findViewById(R.id.numpad_view);
         int theme = PrefsManager.getInstance().getInt("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_DEFAULT);
-        keypad = theme == ThemeActivity.THEME_CODE_THIRD ? new KeypadLayout1994(this, numpad, this)
-                : theme == ThemeActivity.THEME_CODE_SECOND ? new KeypadLayout1993(this, numpad, this)
-                : new DefaultKeypadLayout(this, numpad, this);
+        // The keypad builds its keys into numpad; nothing else is kept of it.
+        if (theme == ThemeActivity.THEME_CODE_THIRD) {
+            new KeypadLayout1994(this, numpad, this);
+        } else if (theme == ThemeActivity.THEME_CODE_SECOND) {
+            new KeypadLayout1993(this, numpad, this);
+        } else {
+            new DefaultKeypadLayout(this, numpad, this);
+        }
 
         passSymbolLayout = findViewById(R.id.pass_symbols);
         forgetPassHolder = findViewById(R.id.forget_pass_holder);
