@@ -87,7 +87,7 @@ public class LiveWallpaper extends WallpaperService {
          * and any other value is the bundled ic_bg. A missing or undecodable file also falls back
          * to ic_bg.
          */
-        private Bitmap loadWallpaperBitmap() {
+        Bitmap loadWallpaperBitmap() {
             PrefsManager.init(LiveWallpaper.this);
             int wpType = PrefsManager.getInstance().getInt("KEY_WP_TYPE", 0);
             Bitmap decodeResource = null;
