@@ -21,8 +21,8 @@ import java.util.Locale;
  * screens share its clock formats.
  */
 public class BaseActivity extends AppCompatActivity {
-    final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
-    final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM");
+    SimpleDateFormat timeFormat;
+    SimpleDateFormat dateFormat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +34,9 @@ public class BaseActivity extends AppCompatActivity {
             config.setLocale(locale);
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         }
+        // Made here, after the locale, so the date is in the chosen language.
+        timeFormat = new SimpleDateFormat("HH:mm");
+        dateFormat = new SimpleDateFormat("EEE, dd MMM");
         super.onCreate(savedInstanceState);
     }
 

@@ -3,7 +3,6 @@ package com.zalratec.lockscreen.locker.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -39,7 +38,7 @@ public class SettingTextActivity extends BaseActivity implements ColorAdapter.Co
 
     private BroadcastReceiver timeReceiver = null;
 
-    private int textColor = Color.WHITE;
+    private int textColor = PrefsManager.getTextColor();
     private String fontName = null;
 
     @Override
@@ -54,8 +53,8 @@ public class SettingTextActivity extends BaseActivity implements ColorAdapter.Co
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.save_btn) {
-            // Written on every save. If no colour was picked in this session, the value is the
-            // initial Color.WHITE.
+            // Written on every save. If no colour was picked in this session, the saved colour
+            // that the preview started from is kept.
             PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", textColor);
             // A font is written only if one was picked, so a previously saved font otherwise
             // stays.

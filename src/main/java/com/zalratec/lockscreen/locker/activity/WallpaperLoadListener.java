@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Loader callbacks for the picked wallpaper: a progress dialog on start, a save on success and a
- * toast on failure.
+ * toast on failure; the dialog is dismissed either way.
  */
 class WallpaperLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     public void onLoadingStarted(String uri, View view) {
@@ -33,7 +33,9 @@ class WallpaperLoadListener extends com.nostra13.universalimageloader.core.liste
 
     public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         super.onLoadingFailed(imageUri, view, failReason);
-        // Shows a plain "Error" toast; failReason is not shown to the user.
+        // Closes the progress dialog and shows a plain "Error" toast; failReason is not shown to
+        // the user.
+        activity.progressDialog.dismiss();
         Toast.makeText(activity.getActivity(), "Error", Toast.LENGTH_SHORT).show();
     }
 

@@ -81,6 +81,15 @@ public class StyleTest {
     }
 
     @Test
+    public void fontOnlySaveKeepsTheSavedColour() {
+        PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", Color.RED);
+        SettingTextActivity activity = Robolectric.buildActivity(SettingTextActivity.class).setup().get();
+        item(activity, 0, 1).performClick();
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals(Color.RED, PrefsManager.getInstance().getInt("KEY_TEXT_COLOR", 0));
+    }
+
+    @Test
     public void themePreviewTakesTheSavedClockStyleOnOk() {
         SettingThemeActivty preview = Robolectric.buildActivity(SettingThemeActivty.class).setup().get();
         assertEquals(Color.WHITE, preview.timeView.getCurrentTextColor());

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +73,11 @@ public class WallpaperActivity2Test {
     }
 
     @Test
-    public void unreadableImageToastsError() throws Exception {
+    public void unreadableImageToastsErrorAndClosesTheProgress() throws Exception {
         WallpaperActivity2 activity = start();
         pick(activity, new File(app.getCacheDir(), "missing.jpg"), "Error");
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.progressDialog.isAdded());
     }
 }

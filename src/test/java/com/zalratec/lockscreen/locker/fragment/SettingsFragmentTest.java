@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
+import android.widget.TextView;
 
+import com.GSS.LockScreenForAmongUsPro.R;
+import com.zalratec.lockscreen.locker.activity.SettingThemeActivty;
 import com.zalratec.lockscreen.locker.activity.SettingsActivity;
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 import com.zalratec.lockscreen.locker.receiver.LockScreenService;
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +63,9 @@ public class SettingsFragmentTest {
         language.setValue("fr");
         assertEquals("fr", PrefsManager.getInstance().getString("KEY_LANG", null));
         assertTrue(settings.getActivity().isFinishing());
+        // The first clock screen made after the choice shows its date in the new language.
+        TextView date = Robolectric.buildActivity(SettingThemeActivty.class).setup().get().findViewById(R.id.txt_date);
+        assertEquals(new SimpleDateFormat("EEE, dd MMM", Locale.FRENCH).format(new Date()), date.getText().toString());
 
         Intent restart = shadowOf(app).getNextStartedActivity();
         SettingsFragment restarted = start(restart);
