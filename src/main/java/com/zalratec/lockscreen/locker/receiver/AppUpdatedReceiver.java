@@ -3,12 +3,14 @@ package com.zalratec.lockscreen.locker.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 
 /**
- * Starts LockScreenService only when the lock screen is enabled in prefs. Any exception is printed
- * and swallowed, so this broadcast never crashes the process.
+ * Starts LockScreenService only when the lock screen is enabled in prefs, as a foreground service,
+ * since Android 8 refuses a plain start from the background. Any exception is printed and
+ * swallowed, so this broadcast never crashes the process.
  */
 public class AppUpdatedReceiver extends BroadcastReceiver {
     @Override
@@ -16,7 +18,7 @@ public class AppUpdatedReceiver extends BroadcastReceiver {
         try {
             PrefsManager.init(context);
             if (PrefsManager.getInstance().getBoolean("KEY_ENABLE_LOCK_SCREEN", false))
-                context.startService(new Intent(context, LockScreenService.class));
+                ContextCompat.startForegroundService(context, new Intent(context, LockScreenService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

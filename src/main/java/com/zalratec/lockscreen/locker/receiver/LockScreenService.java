@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import com.karumi.dexter.R;
 import com.zalratec.lockscreen.locker.MainActivity;
 import com.zalratec.lockscreen.locker.activity.PasswordLockActivity;
+import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 
 /**
  * Foreground service that shows PasswordLockActivity when the screen turns off. PhoneCallListener
@@ -45,13 +46,13 @@ public class LockScreenService extends Service {
     private PhoneStateListener phoneListener = new PhoneCallListener(this);
 
     /**
-     * Shows the lock activity on any broadcast it receives, without checking
-     * KEY_ENABLE_LOCK_SCREEN.
+     * Shows the lock activity on any broadcast it receives, while KEY_ENABLE_LOCK_SCREEN is set.
      */
     public static class BootReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent i) {
-            startPasswordLock(context);
+            if (PrefsManager.getInstance().getBoolean("KEY_ENABLE_LOCK_SCREEN", false))
+                startPasswordLock(context);
         }
     }
 

@@ -60,8 +60,9 @@ class PhoneCallListener extends PhoneStateListener {
 
                     lockPending = false;
                 }
-                // Re-registers on every idle callback, including one that arrives with no call
-                // before it.
+                // Unregistering first keeps one registration when idle arrives with no call before
+                // it, as on the first callback after onCreate.
+                service.unregisterScreenReceiver();
                 service.registerScreenReceiver();
                 break;
         }

@@ -95,11 +95,9 @@ public class StatusBarIconUpdater implements Runnable {
     }
 
     private boolean isWifiConnected() {
-        // networkInfo is looked up once and reused on later calls.
-        if (networkInfo == null) {
-            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        }
+        // networkInfo is looked up again on each call, so a connect or drop shows.
+        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return networkInfo.isConnected();
     }
 
@@ -174,12 +172,10 @@ public class StatusBarIconUpdater implements Runnable {
     NetworkInfo networkInfo;
 
     public int getWifiLevel() {
-        // The connection info is fetched on the first call and reused afterwards; only its RSSI is
-        // read.
-        if (wifiInfo == null) {
-            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            wifiInfo = wifiManager.getConnectionInfo();
-        }
+        // The connection info is fetched again on each call, so each refresh reads the current
+        // RSSI.
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiInfo = wifiManager.getConnectionInfo();
 
         // With six buckets the result is 0 to 5, matching wifiIcons indices.
         return WifiManager.calculateSignalLevel(wifiInfo.getRssi(), wifiIcons.length);

@@ -1,7 +1,9 @@
 package com.zalratec.lockscreen.locker.receiver;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -37,8 +39,7 @@ public class LockScreenServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The activity started last, if any; the screen receiver may be registered twice, so the lock can
-    // be started twice for one screen-off.
+    // The activity started last, if any.
     private String nextActivity() {
         shadowOf(Looper.getMainLooper()).idle();
         String last = null;
@@ -92,14 +93,23 @@ public class LockScreenServiceTest {
     }
 
     @Test
-    public void bootShowsTheLockAndAnUpdateRestartsAnEnabledService() {
+    public void bootAndUpdateStartTheLockOnlyWhenEnabled() {
+        // Android 8 refuses a plain service start from an app in the background, as after an update.
+        Context background = new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service: app is in background");
+            }
+        };
+        new LockScreenService.BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(nextActivity());
+        new AppUpdatedReceiver().onReceive(background, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        assertNull(shadowOf(app).getNextStartedService());
+
+        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", true);
         new LockScreenService.BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(PasswordLockActivity.class.getName(), nextActivity());
-
-        new AppUpdatedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
-        assertNull(shadowOf(app).getNextStartedService());
-        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", true);
-        new AppUpdatedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        new AppUpdatedReceiver().onReceive(background, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
