@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.google.android.gms.common.util.u;
+import com.google.android.gms.common.util.IOUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -43,7 +43,7 @@ public class AppUtils {
     // Copies and closes both streams. False when reading or writing fails.
     public static boolean copyFile(InputStream input, OutputStream output) {
         try {
-            u.a(input, output, true);
+            IOUtils.copyStream(input, output, true);
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.GSS.LockScreenForAmongUsPro.R;
-import com.google.android.gms.common.util.u;
+import com.google.android.gms.common.util.IOUtils;
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class SetWallpaperActivityTest {
         activity.findViewById(R.id.btn_apply).performClick();
 
         File saved = new File(app.getFilesDir() + "/wp/", "bg_lck");
-        assertArrayEquals(new byte[]{1, 2, 3}, u.b(saved));
+        assertArrayEquals(new byte[]{1, 2, 3}, IOUtils.toByteArray(saved));
         assertEquals(1, PrefsManager.getInstance().getInt("KEY_WP_TYPE", 0));
         assertEquals(Uri.fromFile(saved).toString(), PrefsManager.getInstance().getString("key_wallpaper_uri", null));
         assertTrue(activity.isFinishing());
@@ -76,7 +76,7 @@ public class SetWallpaperActivityTest {
                 .putExtra("KEY_WP_URL_IMG", "file:///android_asset/wallpaper/love/2.jpg"));
         activity.findViewById(R.id.btn_apply).performClick();
 
-        assertArrayEquals(u.a(app.getAssets().open("wallpaper/love/2.jpg")), u.b(new File(app.getFilesDir() + "/wp/", "bg_lck_internet")));
+        assertArrayEquals(IOUtils.readInputStreamFully(app.getAssets().open("wallpaper/love/2.jpg")), IOUtils.toByteArray(new File(app.getFilesDir() + "/wp/", "bg_lck_internet")));
         assertEquals(2, PrefsManager.getInstance().getInt("KEY_WP_TYPE", 0));
     }
 }

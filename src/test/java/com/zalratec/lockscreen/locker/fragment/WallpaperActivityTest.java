@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.GSS.LockScreenForAmongUsPro.R;
-import com.google.android.gms.common.util.u;
+import com.google.android.gms.common.util.IOUtils;
 import com.zalratec.lockscreen.locker.activity.SetWallpaperActivity;
 import com.zalratec.lockscreen.locker.activity.WallpaperActivity;
 
@@ -68,7 +68,7 @@ public class WallpaperActivityTest {
         }
         WallpaperActivity activity = start();
         pick(activity, picked);
-        assertArrayEquals(new byte[]{7, 8, 9}, u.b(new File(app.getFilesDir() + "/wp/", "bg_lck_tmp")));
+        assertArrayEquals(new byte[]{7, 8, 9}, IOUtils.toByteArray(new File(app.getFilesDir() + "/wp/", "bg_lck_tmp")));
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(SetWallpaperActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("KEY_WP_TYPE", 0));

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-import com.google.android.gms.common.util.a.a_2;
-import com.google.android.gms.common.util.a.b_2;
-import com.google.android.gms.common.util.a.c_2;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NumberedThreadFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,15 +55,15 @@ public class HelpersTest {
     public void streamsAreCopiedAndReadWhole() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ClosingStream open = new ClosingStream(DATA);
-        assertEquals(3000, u.a(open, out, false, 7));
+        assertEquals(3000, IOUtils.copyStream(open, out, false, 7));
         assertArrayEquals(DATA, out.toByteArray());
         assertFalse(open.closed);
 
         ClosingStream closing = new ClosingStream(DATA);
-        assertArrayEquals(DATA, u.a(closing));
+        assertArrayEquals(DATA, IOUtils.readInputStreamFully(closing));
         assertTrue(closing.closed);
         ClosingStream kept = new ClosingStream(DATA);
-        assertArrayEquals(DATA, u.b(kept));
+        assertArrayEquals(DATA, IOUtils.toByteArray(kept));
         assertFalse(kept.closed);
     }
 
@@ -73,12 +73,12 @@ public class HelpersTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(DATA);
         }
-        assertArrayEquals(DATA, u.b(file));
-        u.a(file);
+        assertArrayEquals(DATA, IOUtils.toByteArray(file));
+        IOUtils.lockAndTruncateFile(file);
         assertEquals(0, file.length());
-        assertArrayEquals(new byte[0], u.b(file));
+        assertArrayEquals(new byte[0], IOUtils.toByteArray(file));
         try {
-            u.a(new File(file.getParent(), "missing"));
+            IOUtils.lockAndTruncateFile(new File(file.getParent(), "missing"));
             throw new AssertionError("a missing file was truncated");
         } catch (FileNotFoundException expected) {
             assertFalse(new File(file.getParent(), "missing").exists());
@@ -87,15 +87,15 @@ public class HelpersTest {
 
     @Test
     public void gzipIsToldByItsMagicNumber() {
-        assertTrue(u.a(new byte[]{0x1f, (byte) 0x8b, 8}));
-        assertFalse(u.a(new byte[]{(byte) 0x8b, 0x1f}));
-        assertFalse(u.a(new byte[]{0x1f}));
+        assertTrue(IOUtils.isGzipByteBuffer(new byte[]{0x1f, (byte) 0x8b, 8}));
+        assertFalse(IOUtils.isGzipByteBuffer(new byte[]{(byte) 0x8b, 0x1f}));
+        assertFalse(IOUtils.isGzipByteBuffer(new byte[]{0x1f}));
     }
 
     @Test
     public void executorRunsPostedWorkInOrderOnItsLooper() {
         List<Integer> ran = new ArrayList<>();
-        a_2 executor = new a_2(new Handler(Looper.getMainLooper()));
+        HandlerExecutor executor = new HandlerExecutor(new Handler(Looper.getMainLooper()));
         executor.execute(() -> ran.add(1));
         executor.execute(() -> ran.add(2));
         assertTrue(ran.isEmpty());
@@ -106,14 +106,14 @@ public class HelpersTest {
     @Test
     public void threadFactoriesNameThreadsAndRunAtTheirPriority() throws Exception {
         int[] priority = new int[1];
-        Thread named = new b_2("worker", Process.THREAD_PRIORITY_BACKGROUND).newThread(
+        Thread named = new NamedThreadFactory("worker", Process.THREAD_PRIORITY_BACKGROUND).newThread(
                 () -> priority[0] = Process.getThreadPriority(Process.myTid()));
         assertEquals("worker", named.getName());
         named.start();
         named.join();
         assertEquals(Process.THREAD_PRIORITY_BACKGROUND, priority[0]);
 
-        c_2 numbered = new c_2("pool");
+        NumberedThreadFactory numbered = new NumberedThreadFactory("pool");
         assertEquals("pool[0]", numbered.newThread(() -> { }).getName());
         assertEquals("pool[1]", numbered.newThread(() -> { }).getName());
     }

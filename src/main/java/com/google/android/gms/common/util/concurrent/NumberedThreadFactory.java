@@ -1,6 +1,6 @@
-package com.google.android.gms.common.util.a;
+package com.google.android.gms.common.util.concurrent;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -10,26 +10,25 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The counter is shared by all threads from this factory and numbers them from 0 in creation
  * order.
  */
-public class c_2 implements ThreadFactory {
+public class NumberedThreadFactory implements ThreadFactory {
     private final AtomicInteger c = new AtomicInteger();
-    private final ThreadFactory d = Executors.defaultThreadFactory();
-    private final String a;
-    private final int b;
+    private final ThreadFactory factory = Executors.defaultThreadFactory();
+    private final String name;
+    private final int priority;
 
-    public c_2(String name) {
+    public NumberedThreadFactory(String name) {
         this(name, 0);
     }
 
-    public c_2(String name, int priority) {
-        v.a((Object) name, "Name must not be null");
-        this.a = name;
-        this.b = priority;
+    public NumberedThreadFactory(String name, int priority) {
+        Preconditions.checkNotNull(name, "Name must not be null");
+        this.name = name;
+        this.priority = priority;
     }
 
     @Override
     public Thread newThread(Runnable r) {
-        Thread thread = this.d.newThread(new d(r, this.b));
-        String name = this.a;
+        Thread thread = this.factory.newThread(new PriorityRunnable(r, this.priority));
         int number = this.c.getAndIncrement();
         // Produces names like "pool[0]", "pool[1]". The 13 extra chars cover the two brackets and
         // up to 11 chars of an int, a sign plus 10 digits.

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 import android.support.annotation.WorkerThread;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.v;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -28,25 +28,25 @@ import javax.annotation.Nullable;
  * Static helpers for copying streams, closing resources quietly, truncating files and reading
  * whole streams or files. The private constructor blocks instances.
  */
-public final class u {
-    private u() {
+public final class IOUtils {
+    private IOUtils() {
     }
 
     // Copies the input stream into the output stream without closing either of them.
-    public static long a(InputStream inputStream, OutputStream outputStream) throws IOException {
-        return a(inputStream, outputStream, false);
+    public static long copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
+        return copyStream(inputStream, outputStream, false);
     }
 
     /**
      * Uses a 1024-byte buffer. When closeBoolean is true, both streams are closed even if the copy
      * throws.
      */
-    public static long a(InputStream inputStream, OutputStream outputStream, boolean closeBoolean) throws IOException {
-        return a(inputStream, outputStream, closeBoolean, 1024);
+    public static long copyStream(InputStream inputStream, OutputStream outputStream, boolean closeBoolean) throws IOException {
+        return copyStream(inputStream, outputStream, closeBoolean, 1024);
     }
 
     // Copies with the given buffer size, returns the number of bytes copied.
-    public static long a(InputStream inputStream, OutputStream outputStream, boolean closeBoolean, int bufferSize) throws IOException {
+    public static long copyStream(InputStream inputStream, OutputStream outputStream, boolean closeBoolean, int bufferSize) throws IOException {
         // bufferSize must be at least 1. With 0, every read returns 0 and the loop never ends.
         byte[] bufferByteArray = new byte[bufferSize];
         long flow = 0L;
@@ -56,22 +56,22 @@ public final class u {
                 if (len == -1) {
                     return flow;
                 }
-                flow += (long)len;
+                flow += len;
                 outputStream.write(bufferByteArray, 0, len);
             }
         } finally {
             // Runs on a normal end and on an exception. Close errors are swallowed so they cannot
             // replace the original exception.
             if (closeBoolean) {
-                a((Closeable)inputStream);
-                a(outputStream);
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
             }
 
         }
     }
 
     // Closes the descriptor, ignoring errors.
-    public static void a(@Nullable ParcelFileDescriptor closeable) {
+    public static void closeQuietly(@Nullable ParcelFileDescriptor closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -83,7 +83,7 @@ public final class u {
     }
 
     // Closes the resource, ignoring errors.
-    public static void a(@Nullable Closeable closeable) {
+    public static void closeQuietly(@Nullable Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -95,7 +95,7 @@ public final class u {
     }
 
     // Closes the resource and logs a failure with the given tag and message.
-    public static void a(@Nullable Closeable closeable, String tag, String log) {
+    public static void closeQuietly(@Nullable Closeable closeable, String tag, String log) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -108,7 +108,7 @@ public final class u {
 
     // Locks the file and truncates it to zero length.
     @WorkerThread
-    public static void a(File file) throws IOException, OverlappingFileLockException {
+    public static void lockAndTruncateFile(File file) throws IOException, OverlappingFileLockException {
         // A missing file is reported instead of opened, because "rw" mode would create an empty
         // file.
         if (!file.exists()) {
@@ -136,7 +136,7 @@ public final class u {
                 }
 
                 if (randomAccessFile != null) {
-                    a((Closeable)randomAccessFile);
+                    closeQuietly(randomAccessFile);
                 }
 
             }
@@ -144,7 +144,7 @@ public final class u {
         }
     }
 
-    public static void a(@Nullable ServerSocket closeable) {
+    public static void closeQuietly(@Nullable ServerSocket closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -155,7 +155,7 @@ public final class u {
 
     }
 
-    public static void a(@Nullable Socket closeable) {
+    public static void closeQuietly(@Nullable Socket closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -167,7 +167,7 @@ public final class u {
     }
 
     // Checks the data for the gzip magic number.
-    public static boolean a(byte[] byteArray) {
+    public static boolean isGzipByteBuffer(byte[] byteArray) {
         // Fewer than two bytes cannot hold the two-byte header.
         if (byteArray.length <= 1) {
             return false;
@@ -179,25 +179,25 @@ public final class u {
     }
 
     // Reads the whole stream and closes it.
-    public static byte[] a(InputStream inputStream) throws IOException {
-        return a(inputStream, true);
+    public static byte[] readInputStreamFully(InputStream inputStream) throws IOException {
+        return readInputStreamFully(inputStream, true);
     }
 
     /**
      * closeBoolean decides whether the input is closed. The in-memory output needs no closing.
      */
-    public static byte[] a(InputStream inputStream, boolean closeBoolean) throws IOException {
+    public static byte[] readInputStreamFully(InputStream inputStream, boolean closeBoolean) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        a(inputStream, byteArrayOutputStream, closeBoolean);
+        copyStream(inputStream, byteArrayOutputStream, closeBoolean);
         return byteArrayOutputStream.toByteArray();
     }
 
     /**
      * Uses a 4096-byte buffer and closes neither stream.
      */
-    private static long b(InputStream inputStream, OutputStream outputStream) throws IOException {
-        v.a(inputStream);
-        v.a(outputStream);
+    private static long copy(InputStream inputStream, OutputStream outputStream) throws IOException {
+        Preconditions.checkNotNull(inputStream);
+        Preconditions.checkNotNull(outputStream);
         byte[] buf = new byte[4096];
         long total = 0L;
 
@@ -213,24 +213,24 @@ public final class u {
     }
 
     // Reads the whole file.
-    public static byte[] b(File file) throws IOException {
-        return (new b_2(file)).a();
+    public static byte[] toByteArray(File file) throws IOException {
+        return new FileByteSource(file).read();
     }
 
     // Reads the whole stream without closing it.
-    public static byte[] b(InputStream stream) throws IOException {
+    public static byte[] toByteArray(InputStream stream) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        b(stream, outputStream);
+        copy(stream, outputStream);
         return outputStream.toByteArray();
     }
 
     // Reads a stream whose expected length is known, tolerating shorter or longer content.
-    private static byte[] b(InputStream inputStream, long length) throws IOException {
+    private static byte[] toByteArray(InputStream inputStream, long length) throws IOException {
         // An array cannot hold more than Integer.MAX_VALUE bytes, so this fails before allocating.
         if (length > 2147483647L) {
             throw new OutOfMemoryError("file is too large to fit in a byte array: " + length + " bytes");
         } else if (length == 0L) {
-            return b(inputStream);
+            return toByteArray(inputStream);
         } else {
             int expectedLength = (int)length;
             byte[] out = new byte[expectedLength];
@@ -255,50 +255,50 @@ public final class u {
             } else {
                 // Extra bytes are collected and then appended. For example, 10 expected plus 5
                 // extra gives a 15-byte result.
-                a_2 dest = new a_2();
+                FastByteArrayOutputStream dest = new FastByteArrayOutputStream();
                 dest.write(b);
-                b(inputStream, dest);
+                copy(inputStream, dest);
                 byte[] ret = Arrays.copyOf(filled, filled.length + dest.size());
-                dest.a(ret, filled.length);
+                dest.writeTo(ret, filled.length);
                 return ret;
             }
         }
     }
 
     // Output stream that can copy its internal buffer directly.
-    private static final class a_2 extends ByteArrayOutputStream {
+    private static final class FastByteArrayOutputStream extends ByteArrayOutputStream {
 
         /**
          * Copies count bytes straight from the internal buffer without the extra copy toByteArray
          * makes. dest needs room for offset + size().
          */
-        final void a(byte[] dest, int offset) {
+        final void writeTo(byte[] dest, int offset) {
             System.arraycopy(this.buf, 0, dest, offset, this.count);
         }
     }
 
     // Reads a file's content.
-    private static final class b_2 {
-        private final File a;
+    private static final class FileByteSource {
+        private final File file;
 
-        private b_2(File file) {
-            v.a(file);
-            this.a = file;
+        private FileByteSource(File file) {
+            Preconditions.checkNotNull(file);
+            this.file = file;
         }
 
         /**
          * The size comes from the channel when the file is opened. The stream is closed even if
          * reading fails.
          */
-        public final byte[] a() throws IOException {
+        public final byte[] read() throws IOException {
             FileInputStream fileInputStream = null;
 
             byte[] fileBytes;
             try {
-                fileInputStream = new FileInputStream(this.a);
-                fileBytes = u.b(fileInputStream, fileInputStream.getChannel().size());
+                fileInputStream = new FileInputStream(this.file);
+                fileBytes = IOUtils.toByteArray(fileInputStream, fileInputStream.getChannel().size());
             } finally {
-                u.a((Closeable)fileInputStream);
+                IOUtils.closeQuietly(fileInputStream);
             }
 
             return fileBytes;

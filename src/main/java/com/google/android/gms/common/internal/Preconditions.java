@@ -3,12 +3,12 @@ package com.google.android.gms.common.internal;
 /**
  * Null checks that hand the checked value back, so a check and an assignment fit in one line.
  */
-public final class v {
-    private v() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     // Throws NullPointerException when the value is null.
-    public static <T> T a(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }
@@ -16,7 +16,7 @@ public final class v {
     }
 
     // Same check, with the message given as the exception's text.
-    public static <T> T a(T value, Object message) {
+    public static <T> T checkNotNull(T value, Object message) {
         if (value == null) {
             throw new NullPointerException(String.valueOf(message));
         }

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.util.a;
+package com.google.android.gms.common.util.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,14 +10,14 @@ import java.util.concurrent.Executor;
  * Posts each task to the looper's thread. Tasks run in posting order, and execute returns before
  * the task runs.
  */
-public class a_2 implements Executor {
+public class HandlerExecutor implements Executor {
     private final Handler a;
 
-    public a_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this(handler.getLooper());
     }
 
-    public a_2(Looper looper) {
+    public HandlerExecutor(Looper looper) {
         this.a = new Handler(looper);
     }
 
