@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private boolean overlayRequested = false;
 
     //Media manager
-    private SoundPlayer adController = null;
+    private SoundPlayer soundPlayer = null;
 
     /**
      * The flag is passed as KEY_NEED_START_SERVICE. The result comes back under
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         int id = view.getId();
         // The click sound plays for every click, before the id is checked.
-        adController.play();
+        soundPlayer.play();
         switch (id) {
             case R.id.btn_wallpaper:
                 // The wallpaper screen opens at once only when this call returns true.
@@ -155,12 +155,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The button and the switch share this path. The switch state set by the click is
             // overwritten in toggleLockScreen.
             case R.id.my_switch:
-                boolean storageGranted = PermissionHelper.requestCallPhonePermission(MainActivity.this, this);
+                boolean phoneGranted = PermissionHelper.requestCallPhonePermission(MainActivity.this, this);
                 // Overlay permission is checked first. While it is missing, the lock is never
                 // toggled, whatever the other permission result.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                     requestOverlayPermission();
-                } else if (storageGranted) {
+                } else if (phoneGranted) {
                     toggleLockScreen();
                     showFullscreenAd();
                 }
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Created after the listeners are set. That works because clicks only arrive after
         // onCreate returns.
-        adController  = new SoundPlayer(this);
+        soundPlayer = new SoundPlayer(this);
         loadFullscreenAd();
         loadNativeAd();
     }
@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         // The null check covers onCreate failing before the player was created.
-        if (adController != null)
-            adController.destroy();
+        if (soundPlayer != null)
+            soundPlayer.destroy();
         super.onDestroy();
     }
     @Override

@@ -21,7 +21,7 @@ import com.GSS.LockScreenForAmongUsPro.R;
  */
 public class ProgressDialogFragment extends DialogFragment {
 
-    private static final String TAG = "b";
+    private static final String TAG = ProgressDialogFragment.class.getSimpleName();
 
     /**
      * Read only in onViewCreated, so setDimAmount must be called before the view is created to

@@ -90,21 +90,21 @@ public class LiveWallpaper extends WallpaperService {
         Bitmap loadWallpaperBitmap() {
             PrefsManager.init(LiveWallpaper.this);
             int wpType = PrefsManager.getInstance().getInt("KEY_WP_TYPE", 0);
-            Bitmap decodeResource = null;
+            Bitmap bitmap = null;
             if (wpType == 1) {
                 File file = new File(LiveWallpaper.this.getFilesDir() + "/wp/", "bg_lck");
                 if (file.exists())
-                    decodeResource = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             } else if (wpType == 2) {
                 File file = new File(LiveWallpaper.this.getFilesDir() + "/wp/", "bg_lck_internet");
                 if (file.exists())
-                    decodeResource = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             } else {
-                decodeResource = BitmapFactory.decodeResource(LiveWallpaper.this.getResources(), R.drawable.ic_bg);
+                bitmap = BitmapFactory.decodeResource(LiveWallpaper.this.getResources(), R.drawable.ic_bg);
             }
             // Height comes before width to match centerCropBitmap's parameter order. Both sizes
             // stay 0 until onSurfaceChanged has run.
-            return centerCropBitmap(decodeResource == null ? BitmapFactory.decodeResource(LiveWallpaper.this.getResources(), R.drawable.ic_bg) : decodeResource, surfaceHeight, surfaceWidth);
+            return centerCropBitmap(bitmap == null ? BitmapFactory.decodeResource(LiveWallpaper.this.getResources(), R.drawable.ic_bg) : bitmap, surfaceHeight, surfaceWidth);
         }
 
         @Override

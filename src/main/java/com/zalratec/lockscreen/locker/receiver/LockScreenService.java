@@ -173,8 +173,8 @@ public class LockScreenService extends Service {
      * CLEAR_TOP reuses an existing PasswordLockActivity in the task instead of stacking a new one.
      */
     public static void startPasswordLock(Context context) {
-        Intent hideAppIntent = new Intent(context, PasswordLockActivity.class);
-        hideAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(hideAppIntent);
+        Intent lockIntent = new Intent(context, PasswordLockActivity.class);
+        lockIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(lockIntent);
     }
 }

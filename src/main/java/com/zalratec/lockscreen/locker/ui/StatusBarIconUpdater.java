@@ -24,7 +24,7 @@ import com.GSS.LockScreenForAmongUsPro.R;
  */
 public class StatusBarIconUpdater implements Runnable {
 
-    private static final String TAG = "g";
+    private static final String TAG = StatusBarIconUpdater.class.getSimpleName();
 
     private static int[] wifiIcons = {
             R.drawable.ic_signal_wifi_off_black_24dp,
