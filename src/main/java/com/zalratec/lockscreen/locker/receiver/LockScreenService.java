@@ -124,7 +124,7 @@ public class LockScreenService extends Service {
                 .setContentText((CharSequence) getApplicationContext().getString(R.string.app_name))
                 .setContentIntent(pendingIntent).setOngoing(true).setShowWhen(false);
         builder.setSmallIcon(com.GSS.LockScreenForAmongUsPro.R.mipmap.ic_launcher);
-        builder.setPriority(-2);
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
 
         Notification notification = builder.build();
         startForeground(NOTIFICATION_ID, notification);

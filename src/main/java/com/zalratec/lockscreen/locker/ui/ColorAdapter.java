@@ -88,7 +88,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         // setBackground exists only from API 16; older releases need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holder.circleView.setBackground(shapeDrawable);
         } else {
             holder.circleView.setBackgroundDrawable(shapeDrawable);

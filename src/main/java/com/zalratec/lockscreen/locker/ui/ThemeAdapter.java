@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.GSS.LockScreenForAmongUsPro.R;
+import com.zalratec.lockscreen.locker.activity.ThemeActivity;
 import com.zalratec.lockscreen.locker.prefs.PrefsManager;
 import com.zalratec.lockscreen.locker.util.ScreenUtils;
 import com.zalratec.lockscreen.locker.widget.ImageManagerHelper;
@@ -72,7 +73,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 
         // A stored id that is missing or unknown maps to index 0, so the first item shows the
         // check.
-        if (position == themeIndexForId(PrefsManager.getInstance().getInt("KEY_CURRENT_THEME", 1990))) {
+        if (position == themeIndexForId(PrefsManager.getInstance().getInt("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_DEFAULT))) {
             holder.checkedImage.setVisibility(View.VISIBLE);
         } else {
             holder.checkedImage.setVisibility(View.GONE);
@@ -124,9 +125,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         int index = 0;
 
         // 1993 maps to 2, 1994 to 1, anything else to 0; themeIdForIndex is the inverse.
-        if (id == 1993) {
+        if (id == ThemeActivity.THEME_CODE_SECOND) {
             index = 2;
-        } else if (id == 1994) {
+        } else if (id == ThemeActivity.THEME_CODE_THIRD) {
             index = 1;
         }
 
@@ -136,12 +137,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
     // Maps a list position to the stored theme id
     public static int themeIdForIndex(int index) {
         // Indices other than 1 and 2, including out-of-range ones, give 1990.
-        int id = 1990;
+        int id = ThemeActivity.THEME_CODE_DEFAULT;
 
         if (index == 1) {
-            id = 1994;
+            id = ThemeActivity.THEME_CODE_THIRD;
         } else if (index == 2) {
-            id = 1993;
+            id = ThemeActivity.THEME_CODE_SECOND;
         }
 
         return id;
