@@ -25,7 +25,7 @@ public final class ImageManagerHelper {
     }
 
     @Nullable
-    public static File getCacheFile(
+    public static File getCacheDir(
             @NonNull Context context, @NonNull String cacheName) {
         return Glide.getPhotoCacheDir(context, cacheName);
     }
@@ -48,30 +48,30 @@ public final class ImageManagerHelper {
      * Returns the Glide object itself, with no cast.
      */
     @NonNull
-    public static Glide getRequestManager(@NonNull Context context) {
+    public static Glide getGlide(@NonNull Context context) {
         return Glide.get(context);
     }
 
     /**
-     * Deprecated and test-only, like the two factory methods below.
+     * Deprecated and test-only, like the two methods below.
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void injectRequestManager(Glide glide) {
+    public static void initGlide(Glide glide) {
         Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setRequestManagerFactory(
-            @NonNull Context context, @NonNull GlideBuilder factory) {
-        Glide.init(context, factory);
+    public static void initGlide(
+            @NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void resetRequestManagerFactory() {
+    public static void tearDownGlide() {
         Glide.tearDown();
     }
 

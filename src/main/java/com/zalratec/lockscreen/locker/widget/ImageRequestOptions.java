@@ -30,16 +30,16 @@ public final class ImageRequestOptions extends RequestOptions
     private static ImageRequestOptions fitCenterCache;
     private static ImageRequestOptions circleCropCache;
     private static ImageRequestOptions noTransformCache;
-    private static ImageRequestOptions dontTransitionCache;
+    private static ImageRequestOptions centerInsideCache;
     private static ImageRequestOptions dontAnimateCache;
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions dontTransitionOptions() {
-        if (dontTransitionCache == null) {
-            dontTransitionCache = new ImageRequestOptions().centerInside().autoClone();
+    public static ImageRequestOptions centerInsideOptions() {
+        if (centerInsideCache == null) {
+            centerInsideCache = new ImageRequestOptions().centerInside().autoClone();
         }
-        return dontTransitionCache;
+        return centerInsideCache;
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions placeholderResOptions(
+    public static ImageRequestOptions fallbackResOptions(
             @DrawableRes int res) {
         return new ImageRequestOptions().fallback(res);
     }
@@ -112,8 +112,8 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions skipCacheOptions(boolean b) {
-        return new ImageRequestOptions().skipMemoryCache(b);
+    public static ImageRequestOptions skipMemoryCacheOptions(boolean skip) {
+        return new ImageRequestOptions().skipMemoryCache(skip);
     }
 
     @NonNull
@@ -139,9 +139,9 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions transformOptions(
-            @NonNull DiskCacheStrategy downsampleStrategy) {
-        return new ImageRequestOptions().diskCacheStrategy(downsampleStrategy);
+    public static ImageRequestOptions diskCacheStrategyOptions(
+            @NonNull DiskCacheStrategy strategy) {
+        return new ImageRequestOptions().diskCacheStrategy(strategy);
     }
 
     /**
@@ -192,9 +192,9 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions transformationOptions(
-            @NonNull Priority transformation) {
-        return new ImageRequestOptions().priority(transformation);
+    public static ImageRequestOptions priorityOptions(
+            @NonNull Priority priority) {
+        return new ImageRequestOptions().priority(priority);
     }
 
     @NonNull
@@ -213,9 +213,9 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions diskCacheStrategyOptions(
-            @NonNull Key strategy) {
-        return new ImageRequestOptions().signature(strategy);
+    public static ImageRequestOptions signatureOptions(
+            @NonNull Key signature) {
+        return new ImageRequestOptions().signature(signature);
     }
 
     @NonNull
@@ -227,18 +227,18 @@ public final class ImageRequestOptions extends RequestOptions
 
     @NonNull
     @CheckResult
-    public static ImageRequestOptions decodeOptions(
+    public static ImageRequestOptions formatOptions(
             @NonNull DecodeFormat format) {
         return new ImageRequestOptions().format(format);
     }
 
     /**
-     * timestampOptions and qualityOptions take a long and an int. frame(long) is a video frame time
+     * frameOptions and qualityOptions take a long and an int. frame(long) is a video frame time
      * and encodeQuality(int) a compression quality, so the two cannot be mixed up by overloading.
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions timestampOptions(
+    public static ImageRequestOptions frameOptions(
             @IntRange(from = 0) long value) {
         return new ImageRequestOptions().frame(value);
     }
@@ -398,8 +398,8 @@ public final class ImageRequestOptions extends RequestOptions
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions skipMemoryCache(boolean tryOval) {
-        return (ImageRequestOptions) super.skipMemoryCache(tryOval);
+    public final ImageRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -433,8 +433,8 @@ public final class ImageRequestOptions extends RequestOptions
     @Override
     @NonNull
     @CheckResult
-    public final <T> ImageRequestOptions set(@NonNull Option<T> defaultOption, @NonNull T definedOption) {
-        return (ImageRequestOptions) super.set(defaultOption, definedOption);
+    public final <T> ImageRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
@@ -490,8 +490,8 @@ public final class ImageRequestOptions extends RequestOptions
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions priority(@NonNull Priority transformation) {
-        return (ImageRequestOptions) super.priority(transformation);
+    public final ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
@@ -521,8 +521,8 @@ public final class ImageRequestOptions extends RequestOptions
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions signature(@NonNull Key strategy) {
-        return (ImageRequestOptions) super.signature(strategy);
+    public final ImageRequestOptions signature(@NonNull Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class ImageRequestOptions extends RequestOptions
     @Override
     @NonNull
     @CheckResult
-    public final ImageRequestOptions apply(@NonNull RequestOptions library) {
-        return (ImageRequestOptions) super.apply(library);
+    public final ImageRequestOptions apply(@NonNull RequestOptions other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 }
