@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public class PasswordLockActivity extends BaseActivity implements View.OnClickLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.password_lock_activity);
 
-        showWallpaper((ImageView) findViewById(R.id.img_background),
+        showWallpaper(findViewById(R.id.img_background),
                 PrefsManager.getInstance().getString("key_wallpaper_uri", null));
         timeText = findViewById(R.id.txt_time);
         dateText = findViewById(R.id.txt_date);

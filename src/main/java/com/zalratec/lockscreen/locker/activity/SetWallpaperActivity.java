@@ -49,9 +49,9 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             source = PrefsManager.getInstance().getString("key_wallpaper_uri", null);
         }
         // The image loader reads bundled assets under its own assets:// scheme.
-        showWallpaper((ImageView) findViewById(R.id.img_background),
+        showWallpaper(findViewById(R.id.img_background),
                 source == null ? null : source.replace(ASSET_URL, "assets://"));
-        showClock((TextView) findViewById(R.id.txt_time), (TextView) findViewById(R.id.txt_date));
+        showClock(findViewById(R.id.txt_time), findViewById(R.id.txt_date));
 
         batteryPercentText = findViewById(R.id.txt_battery);
         batteryImage = findViewById(R.id.img_battery);

@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.GSS.LockScreenForAmongUsPro.R;
@@ -63,11 +62,11 @@ public class SettingThemeActivty extends BaseActivity implements View.OnClickLis
         themeCode =  getIntent().getIntExtra(ThemeActivity.THEME_CODE_KEY, ThemeActivity.THEME_CODE_FALLBACK);
 
         if (themeCode == ThemeActivity.THEME_CODE_THIRD) {
-            numpadTheme = new KeypadLayout1994(this, (LinearLayout) findViewById(R.id.numpad_view), null);
+            numpadTheme = new KeypadLayout1994(this, findViewById(R.id.numpad_view), null);
         } else if (themeCode == ThemeActivity.THEME_CODE_SECOND) {
-            numpadTheme = new KeypadLayout1993(this, (LinearLayout) findViewById(R.id.numpad_view), null);
+            numpadTheme = new KeypadLayout1993(this, findViewById(R.id.numpad_view), null);
         } else {
-            numpadTheme = new DefaultKeypadLayout(this, (LinearLayout)  findViewById(R.id.numpad_view), null);
+            numpadTheme = new DefaultKeypadLayout(this, findViewById(R.id.numpad_view), null);
         }
 
         dateView =  findViewById(R.id.txt_date);

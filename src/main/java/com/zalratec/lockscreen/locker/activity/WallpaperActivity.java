@@ -41,7 +41,7 @@ public class WallpaperActivity extends BaseActivity {
 
         setContentView(R.layout.wallpaper_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
 
         toolbar.setTitle(R.string.wallpapers);

@@ -62,7 +62,7 @@ public class WallpaperActivity2 extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view);
+        FrameLayout adContainer = findViewById(R.id.ad_view);
         new BannerAdLoader(getApplicationContext(), adContainer)
                 .setAdSize(com.google.android.gms.ads.d.c)
                 .setAdUnitId(getString(R.string.banner_ad_unit_id))
@@ -71,23 +71,23 @@ public class WallpaperActivity2 extends AppCompatActivity {
 
     private void setupRecyclerView() {
         gridItemCount = 26;
-        wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
+        wallpaperList = findViewById(R.id.recycler_view);
         // Posted to the view's queue, so setup runs after onCreate returns.
         wallpaperList.post(new WallpaperListSetupRunnable(this));
     }
 
     private void setupFab() {
-        FloatingActionButton imagePickFab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton imagePickFab = findViewById(R.id.fab);
 
         imagePickFab.setOnClickListener(new PickImageFabListener(this));
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(R.string.wallpapers);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new Wallpaper2BackListener(this));
     }
 

@@ -31,7 +31,7 @@ public class FontStyleFragment extends BaseFragment implements FontAdapter.FontS
     @Override
     public void onViewCreated(View view, @Nullable Bundle didSaved) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+        recyclerView = view.findViewById(R.id.recycle_view);
 
         // set layout manager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), SPAN_COUNT);

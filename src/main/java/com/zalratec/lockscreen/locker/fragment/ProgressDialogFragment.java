@@ -59,7 +59,7 @@ public class ProgressDialogFragment extends DialogFragment {
                 .getAttributes();
         params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ProgressDialogFragment extends DialogFragment {
         // Back presses and outside touches do not dismiss it, so the owner must dismiss it
         // explicitly.
         setCancelable(false);
-        progressBar = (ProgressBar) ProgressDialogFragment.this.getView().findViewById(R.id.progress);
-        percentText = (TextView) ProgressDialogFragment.this.getView().findViewById(R.id.percent_tv);
+        progressBar = getView().findViewById(R.id.progress);
+        percentText = getView().findViewById(R.id.percent_tv);
         // The label starts as the processing text, and subclasses can update percentText and
         // progressBar.
         percentText.setText(R.string.processing);

@@ -35,7 +35,7 @@ public class TextStyleFragment extends BaseFragment implements ColorAdapter.Colo
 
         int[] color = getActivity().getResources().getIntArray(R.array.color_picker);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+        recyclerView = view.findViewById(R.id.recycle_view);
 
         // set layout manager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), SPAN_COUNT);

@@ -65,7 +65,7 @@ public class WallpaperFragment extends BaseFragment implements WallpaperLoader.W
 
 
     public void initRecyclerView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+        recyclerView = view.findViewById(R.id.recycle_view);
 
         // The adapter holds this same list by reference, so updates must change it in place rather
         // than replace it.
@@ -140,8 +140,8 @@ public class WallpaperFragment extends BaseFragment implements WallpaperLoader.W
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image_view);
-            rippleView = (RippleView) itemView.findViewById(R.id.rippleView);
+            imageView = itemView.findViewById(R.id.image_view);
+            rippleView = itemView.findViewById(R.id.rippleView);
         }
     }
 

@@ -120,8 +120,8 @@ public class LockScreenService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),
                 PENDING_REQUEST_CODE, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
-                .setContentTitle(((CharSequence) getApplicationContext().getString(R.string.app_name)))
-                .setContentText((CharSequence) getApplicationContext().getString(R.string.app_name))
+                .setContentTitle(getApplicationContext().getString(R.string.app_name))
+                .setContentText(getApplicationContext().getString(R.string.app_name))
                 .setContentIntent(pendingIntent).setOngoing(true).setShowWhen(false);
         builder.setSmallIcon(com.GSS.LockScreenForAmongUsPro.R.mipmap.ic_launcher);
         builder.setPriority(NotificationCompat.PRIORITY_MIN);

@@ -70,7 +70,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         public FontViewHolder(View view) {
             super(view);
-            fontName = (TextView) view.findViewById(R.id.font);
+            fontName = view.findViewById(R.id.font);
         }
     }
 

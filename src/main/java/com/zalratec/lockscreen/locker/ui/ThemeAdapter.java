@@ -92,8 +92,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         public ThemeViewHolder(View view) {
             super(view);
             rootView = view.findViewById(R.id.root_view);
-            styleImage = (ImageView) view.findViewById(R.id.img_style);
-            checkedImage = (ImageView) view.findViewById(R.id.img_checked);
+            styleImage = view.findViewById(R.id.img_style);
+            checkedImage = view.findViewById(R.id.img_checked);
         }
     }
 
