@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Intent serviceIntent = new Intent(this, LockScreenService.class);
                 startService(serviceIntent);
             }
-            PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", !isEnabled);
+            PrefsManager.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", !isEnabled);
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }else {
                     soundSwitch.setChecked(true);
                 }
-                PrefsManager.getInstance().putBoolean2("KEY_ENABLE_SOUND", !isEnabledSound);
+                PrefsManager.getInstance().putBoolean("KEY_ENABLE_SOUND", !isEnabledSound);
                 showFullscreenAd();
 
                 break;

@@ -44,7 +44,7 @@ public class MainActivityTest {
     }
 
     private MainActivity startWithPassword() {
-        PrefsManager.getInstance().putString2("KEY_LS_PASSWORD", "1234");
+        PrefsManager.getInstance().putString("KEY_LS_PASSWORD", "1234");
         return start(new Intent(app, MainActivity.class));
     }
 
@@ -65,7 +65,7 @@ public class MainActivityTest {
 
     @Test
     public void applicationStartsTheServiceWhenTheLockIsOn() {
-        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", true);
+        PrefsManager.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", true);
         app.onCreate();
         assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

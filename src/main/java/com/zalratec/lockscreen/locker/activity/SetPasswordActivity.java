@@ -44,9 +44,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         } else if (!password.equals(confirmEdit.getText().toString())) {
             Toast.makeText(this, R.string.password_not_match, Toast.LENGTH_SHORT).show();
         } else {
-            PrefsManager.getInstance().putString2("KEY_LS_PASSWORD", password);
+            PrefsManager.getInstance().putString("KEY_LS_PASSWORD", password);
             if (getIntent().getBooleanExtra("KEY_NEED_START_SERVICE", false)) {
-                PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", true);
+                PrefsManager.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", true);
                 startService(new Intent(this, LockScreenService.class));
             }
             setResult(RESULT_OK);

@@ -86,8 +86,8 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // LiveWallpaper reads the type; the lock screen reads the URI.
-        PrefsManager.getInstance().putInt2("KEY_WP_TYPE", wallpaperType);
-        PrefsManager.getInstance().putString2("key_wallpaper_uri", Uri.fromFile(wallpaper).toString());
+        PrefsManager.getInstance().putInt("KEY_WP_TYPE", wallpaperType);
+        PrefsManager.getInstance().putString("key_wallpaper_uri", Uri.fromFile(wallpaper).toString());
         AppUtils.showToast(this, getString(R.string.alert_wallpaper_changed));
         finish();
     }

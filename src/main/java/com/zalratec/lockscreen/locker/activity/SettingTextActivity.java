@@ -55,11 +55,11 @@ public class SettingTextActivity extends BaseActivity implements ColorAdapter.Co
         if (v.getId() == R.id.save_btn) {
             // Written on every save. If no colour was picked in this session, the saved colour
             // that the preview started from is kept.
-            PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", textColor);
+            PrefsManager.getInstance().putInt("KEY_TEXT_COLOR", textColor);
             // A font is written only if one was picked, so a previously saved font otherwise
             // stays.
             if (fontName != null) {
-                PrefsManager.getInstance().putString2("KEY_TEXT_FONT", fontName);
+                PrefsManager.getInstance().putString("KEY_TEXT_FONT", fontName);
             }
 
             // RESULT_OK makes SettingThemeActivty reload the clock style from prefs.

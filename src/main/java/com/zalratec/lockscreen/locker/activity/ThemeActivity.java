@@ -49,7 +49,7 @@ public class ThemeActivity extends BaseActivity implements ThemeAdapter.ThemeSel
             int code = data.getIntExtra(THEME_CODE_KEY, THEME_CODE_FALLBACK);
             Log.d(TAG, "got back theme code: " + code);
 
-            PrefsManager.getInstance().putInt2("KEY_CURRENT_THEME", code);
+            PrefsManager.getInstance().putInt("KEY_CURRENT_THEME", code);
             // Rebinds the grid after the stored theme changes.
             themeAdapter.notifyDataSetChanged();
             AppUtils.showToast(this, getResources().getString(R.string.changed_theme));

@@ -11,7 +11,7 @@ import com.zalratec.lockscreen.locker.prefs.PrefsManager;
  */
 class WallpaperItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
-        PrefsManager.getInstance().putString2("key_wallpaper_uri", uri.toString());
+        PrefsManager.getInstance().putString("key_wallpaper_uri", uri.toString());
         adapter.host.activity.openWallpaperSettings();
     }
 

@@ -13,7 +13,7 @@ class WallpaperSaveRunnable implements Runnable {
     public void run() {
         Log.d(WallpaperActivity2.TAG,  "putting wallpaper path = " + Uri.fromFile(callback.file).toString());
         // Stored decoded, e.g. "%20" in the path is kept as a space.
-        PrefsManager.getInstance().putString2("key_wallpaper_uri", Uri.decode(Uri.fromFile(callback.file).toString()));
+        PrefsManager.getInstance().putString("key_wallpaper_uri", Uri.decode(Uri.fromFile(callback.file).toString()));
         callback.activity.openWallpaperSettings();
         // progressDialog was created in WallpaperLoadListener when loading started.
         callback.activity.progressDialog.dismiss();

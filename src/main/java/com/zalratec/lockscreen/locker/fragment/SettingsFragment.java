@@ -88,13 +88,13 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
                 getActivity().stopService(new Intent(getActivity(), LockScreenService.class));
             }
 
-            PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", p.isChecked());
+            PrefsManager.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", p.isChecked());
         } else if (key.equals("bsoft_language")) {
             String languageToLoad = sharedPreferences.getString(key, null);
             Log.d("tag", "languageToLoad: " + languageToLoad);
             // A null value leaves the stored language unchanged, but the activity still restarts.
             if (languageToLoad != null)
-                PrefsManager.getInstance().putString2("KEY_LANG", languageToLoad);
+                PrefsManager.getInstance().putString("KEY_LANG", languageToLoad);
 
             // Restarts the activity with its own intent so the new language choice is picked up.
             getActivity().finish();

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PasswordLockActivityTest {
     @Before
     public void setPin() {
-        PrefsManager.getInstance().putString2("KEY_LS_PASSWORD", "1234");
+        PrefsManager.getInstance().putString("KEY_LS_PASSWORD", "1234");
     }
 
     private static PasswordLockActivity start() {
@@ -104,18 +104,18 @@ public class PasswordLockActivityTest {
         View key = start().findViewById(R.id.numpad_view).findViewWithTag(5);
         assertEquals(GradientDrawable.RECTANGLE, ((GradientDrawable) key.getBackground()).getShape());
 
-        PrefsManager.getInstance().putInt2("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_SECOND);
+        PrefsManager.getInstance().putInt("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_SECOND);
         key = start().findViewById(R.id.numpad_view).findViewWithTag(5);
         assertEquals(GradientDrawable.OVAL, ((GradientDrawable) key.getBackground()).getShape());
 
-        PrefsManager.getInstance().putInt2("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_THIRD);
+        PrefsManager.getInstance().putInt("KEY_CURRENT_THEME", ThemeActivity.THEME_CODE_THIRD);
         key = start().findViewById(R.id.numpad_view).findViewWithTag(5);
         assertEquals(R.drawable.key_heart, shadowOf(key.getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void showsWallpaperAndTickingClockInTheSavedColourWhileTracked() {
-        PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", Color.RED);
+        PrefsManager.getInstance().putInt("KEY_TEXT_COLOR", Color.RED);
         ActivityController<PasswordLockActivity> controller = Robolectric.buildActivity(PasswordLockActivity.class).setup();
         PasswordLockActivity activity = controller.get();
         ImageView background = activity.findViewById(R.id.img_background);

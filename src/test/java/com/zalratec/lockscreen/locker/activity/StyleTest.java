@@ -82,7 +82,7 @@ public class StyleTest {
 
     @Test
     public void fontOnlySaveKeepsTheSavedColour() {
-        PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", Color.RED);
+        PrefsManager.getInstance().putInt("KEY_TEXT_COLOR", Color.RED);
         SettingTextActivity activity = Robolectric.buildActivity(SettingTextActivity.class).setup().get();
         item(activity, 0, 1).performClick();
         activity.findViewById(R.id.save_btn).performClick();
@@ -97,7 +97,7 @@ public class StyleTest {
         Intent settings = shadowOf(preview).getNextStartedActivityForResult().intent;
         assertEquals(SettingTextActivity.class.getName(), settings.getComponent().getClassName());
 
-        PrefsManager.getInstance().putInt2("KEY_TEXT_COLOR", Color.GREEN);
+        PrefsManager.getInstance().putInt("KEY_TEXT_COLOR", Color.GREEN);
         shadowOf(preview).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals(Color.WHITE, preview.timeView.getCurrentTextColor());
         shadowOf(preview).receiveResult(settings, Activity.RESULT_OK, null);

@@ -34,7 +34,7 @@ public class LiveWallpaperTest {
     }
 
     private static int drawnCorner(LiveWallpaper.WallpaperEngine engine, int type) {
-        PrefsManager.getInstance().putInt2("KEY_WP_TYPE", type);
+        PrefsManager.getInstance().putInt("KEY_WP_TYPE", type);
         Bitmap drawn = engine.loadWallpaperBitmap();
         assertEquals(36, drawn.getWidth());
         assertEquals(64, drawn.getHeight());

@@ -106,7 +106,7 @@ public class LockScreenServiceTest {
         new AppUpdatedReceiver().onReceive(background, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         assertNull(shadowOf(app).getNextStartedService());
 
-        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_LOCK_SCREEN", true);
+        PrefsManager.getInstance().putBoolean("KEY_ENABLE_LOCK_SCREEN", true);
         new LockScreenService.BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(PasswordLockActivity.class.getName(), nextActivity());
         new AppUpdatedReceiver().onReceive(background, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));

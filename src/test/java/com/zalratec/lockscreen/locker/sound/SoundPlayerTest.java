@@ -17,11 +17,11 @@ public class SoundPlayerTest {
     @Test
     public void clickPlaysOnlyWhileSoundIsOn() {
         SoundPlayer player = new SoundPlayer(RuntimeEnvironment.getApplication());
-        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_SOUND", false);
+        PrefsManager.getInstance().putBoolean("KEY_ENABLE_SOUND", false);
         player.play();
         assertFalse(shadowOf(player.soundPool).wasResourcePlayed(R.raw.click));
 
-        PrefsManager.getInstance().putBoolean2("KEY_ENABLE_SOUND", true);
+        PrefsManager.getInstance().putBoolean("KEY_ENABLE_SOUND", true);
         player.play();
         assertTrue(shadowOf(player.soundPool).wasResourcePlayed(R.raw.click));
     }
